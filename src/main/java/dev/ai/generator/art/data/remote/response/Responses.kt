@@ -1,0 +1,4 @@
+package dev.ai.generator.art.data.remote.response
+
+// Parsed response bodies; the jobs read no member of them.
+class PremiumIAPResponse
