@@ -37,4 +37,11 @@ class FetchJobTest {
         assertIs<ResultError>(flow.single())
         assertEquals(2, server.requestCount)
     }
+
+    @Test
+    fun notificationsFetch() = runBlocking<Unit> {
+        answer(200, "{}")
+        assertIs<ResultSuccess<*>>(SotaNotificationFetchJob(repository).fetch().single())
+        assertEquals("/api/notifications", server.takeRequest().requestUrl?.encodedPath)
+    }
 }

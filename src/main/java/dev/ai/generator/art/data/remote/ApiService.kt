@@ -1,6 +1,7 @@
 package dev.ai.generator.art.data.remote
 
 import dev.ai.generator.art.data.remote.response.PremiumIAPResponse
+import dev.ai.generator.art.data.remote.response.SotaNotificationResponse
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -8,4 +9,7 @@ import retrofit2.http.Url
 interface ApiService {
     @GET
     suspend fun fetchPremiumIap(@Url url: String): PremiumIAPResponse
+
+    @GET
+    suspend fun fetchNotifications(@Url url: String): SotaNotificationResponse
 }
