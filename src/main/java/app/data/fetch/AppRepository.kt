@@ -6,7 +6,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.create
 
-// Creates the service that the fetch jobs call; the client may route their requests.
 class AppRepository(client: OkHttpClient = OkHttpClient()) {
     val apiService: ApiService = Retrofit.Builder()
         .baseUrl("https://content.example/")

@@ -14,14 +14,15 @@ class PremiumIapFetchJob(
 ) {
     // Emits the fetched response, or an error carrying the exception's message.
     fun fetch(): Flow<Any> = flow {
+        val data: PremiumIAPResponse
         try {
-            val data: PremiumIAPResponse = repository.apiService.fetchPremiumIap(
+            data = repository.apiService.fetchPremiumIap(
                 "https://content.example/svc/grid.php?ai-art&page=isLang&type=isLang&versionCode=19&appname=com.example.appone&country=US&simcountry=us&version=1.0.17&versioncode=19&lang=en&inputlang=en&network=wifi&loadcount=0&devtype=p&n2021&android&account=acct&account=acct"
             )
-            emit(ResultSuccess(data))
         } catch (e: Exception) {
             // localizedMessage can be null, so the error may carry no text.
-            emit(ResultError(e.localizedMessage))
+            return@flow emit(ResultError(e.localizedMessage))
         }
+        emit(ResultSuccess(data))
     }
 }

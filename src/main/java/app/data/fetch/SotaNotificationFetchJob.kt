@@ -14,14 +14,15 @@ class SotaNotificationFetchJob(
 ) {
     // Emits the fetched response, or an error carrying the exception's message.
     fun fetch(): Flow<Any> = flow {
+        val data: SotaNotificationResponse
         try {
-            val data: SotaNotificationResponse = repository.apiService.fetchNotifications(
+            data = repository.apiService.fetchNotifications(
                 "https://notifications.example/api/notifications?ai-art&appname=com.example.apptwo&country=US&simcountry=us&version=1.0.17&versioncode=19&lang=en&inputlang=en&network=wifi&loadcount=0&devtype=p&n2021&android&account=acct&account=acct"
             )
-            emit(ResultSuccess(data))
         } catch (e: Exception) {
             // localizedMessage may be null, so collectors must handle an error without text.
-            emit(ResultError(e.localizedMessage))
+            return@flow emit(ResultError(e.localizedMessage))
         }
+        emit(ResultSuccess(data))
     }
 }

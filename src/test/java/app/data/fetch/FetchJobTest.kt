@@ -2,7 +2,7 @@ package app.data.fetch
 
 import app.data.result.ResultError
 import app.data.result.ResultSuccess
-import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
@@ -35,7 +35,9 @@ class FetchJobTest {
         assertEquals(ResultError("HTTP 500 Server Error"), flow.single())
         answer(200, "[]")
         assertIs<ResultError>(flow.single())
-        assertEquals(2, server.requestCount)
+        answer(200, "{}")
+        assertIs<ResultSuccess<*>>(flow.first())
+        assertEquals(3, server.requestCount)
     }
 
     @Test
